@@ -17,6 +17,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.VillagerRegistry;
 
 public class WorldGenExample {
+    // Sets every block of the box to block; with a null block, counts the box's blocks that are not air
     static int fill(World world, Block block, int x0, int y0, int z0, int x1, int y1, int z1) {
         int count = 0;
         for (int x = x0; x <= x1; x++) {

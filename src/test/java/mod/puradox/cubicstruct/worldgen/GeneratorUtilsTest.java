@@ -55,6 +55,7 @@ public class GeneratorUtilsTest {
         return new Random() {
             @Override
             public int nextInt(int bound) {
+                assertTrue(value < bound);
                 return value;
             }
         };
@@ -136,8 +137,8 @@ public class GeneratorUtilsTest {
         fill(Blocks.STONE, 0, 70, 3, 70);
         GeneratorUtils.fillFoundation(world, new BlockPos(0, 64, 0), new BlockPos(3, 2, 3), dirt.func_176223_P(), true);
         assertTrue(is(Blocks.AIR, 1, 65) && is(dirt, 0, 66) && is(dirt, 2, 69) && is(Blocks.STONE, 1, 70));
-        GeneratorUtils.fillFoundation(world, new BlockPos(0, 91, 0), new BlockPos(3, 2, 3), dirt.func_176223_P(), false);
-        assertTrue(is(Blocks.AIR, 1, 90) && is(Blocks.AIR, 1, 71));
+        GeneratorUtils.fillFoundation(world, new BlockPos(0, 92, 0), new BlockPos(3, 2, 3), dirt.func_176223_P(), false);
+        assertTrue(is(Blocks.AIR, 1, 91) && is(Blocks.AIR, 1, 71));
     }
 
     @Test
