@@ -42,13 +42,14 @@ public class GeneratorUtilsTest {
         return world.func_180495_p(new BlockPos(x, y, x)).func_177230_c() == block;
     }
 
-    private boolean surface(int y, int surfaceLevel, boolean lenient, boolean liquidSpawn, boolean ceiling) {
+    private StructureData structure(int surfaceLevel, boolean lenient, boolean liquidSpawn) {
         StructureData structure = new StructureData(surfaceLevel, lenient, liquidSpawn);
         structure.func_186254_a(world, new BlockPos(0, 0, 0), new BlockPos(5, 4, 5), false, null);
-        if (y < 0) {
-            return GeneratorUtils.isWaterSurfaceValid(world, structure, new BlockPos(0, -y, 0), Rotation.NONE, Mirror.NONE);
-        }
-        return GeneratorUtils.isSurfaceValid(world, structure, new BlockPos(0, y, 0), Rotation.NONE, Mirror.NONE, ceiling);
+        return structure;
+    }
+
+    private boolean surface(int y, int surfaceLevel, boolean lenient, boolean liquidSpawn, boolean ceiling) {
+        return GeneratorUtils.isSurfaceValid(world, structure(surfaceLevel, lenient, liquidSpawn), new BlockPos(0, y, 0), Rotation.NONE, Mirror.NONE, ceiling);
     }
 
     private static Random returning(int value) {
@@ -119,9 +120,9 @@ public class GeneratorUtilsTest {
     @Test
     public void waterSurface() {
         fill(Blocks.WATER, 0, 60, 5, 63);
-        assertTrue(surface(-63, 0, false, false, false));
+        assertTrue(GeneratorUtils.isWaterSurfaceValid(world, structure(0, false, false), new BlockPos(0, 63, 0), Rotation.NONE, Mirror.NONE));
         fill(Blocks.STONE, 2, 64, 2, 64);
-        assertFalse(surface(-63, 0, false, false, false));
+        assertFalse(GeneratorUtils.isWaterSurfaceValid(world, structure(0, false, false), new BlockPos(0, 63, 0), Rotation.NONE, Mirror.NONE));
     }
 
     @Test
