@@ -30,13 +30,13 @@ public class GeneratorUtils {
     }
 
     public static Rotation randomRotation(Random rand) {
-        int mirrorInt = rand.nextInt(4);
+        int rotationInt = rand.nextInt(4);
 
-        if (mirrorInt == 0) {
+        if (rotationInt == 0) {
             return Rotation.NONE;
-        } else if (mirrorInt == 1) {
+        } else if (rotationInt == 1) {
             return Rotation.CLOCKWISE_90;
-        } else if (mirrorInt == 2) {
+        } else if (rotationInt == 2) {
             return Rotation.CLOCKWISE_180;
         }
         return Rotation.COUNTERCLOCKWISE_90;
