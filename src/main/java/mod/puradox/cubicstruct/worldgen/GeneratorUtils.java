@@ -234,7 +234,7 @@ public class GeneratorUtils {
     public static void randomVillager(World world, BlockPos pos, Random rand, @Nullable VillagerRegistry.VillagerProfession profession, @Nullable Integer career) {
         EntityVillager villager = new EntityVillager(world);
 
-        villager.func_70012_b((double)pos.func_177958_n() + 0.5, (double)pos.func_177956_o(), (double)pos.func_177952_p() + 0.5, 0.0F, 0.0F);
+        villager.func_70012_b(pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 0.5, 0.0F, 0.0F);
 
         if (profession == null) {
             VillagerRegistry.setRandomProfession(villager, rand);
